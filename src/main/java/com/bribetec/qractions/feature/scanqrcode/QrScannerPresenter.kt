@@ -1,0 +1,38 @@
+package com.bribetec.qractions.feature.scanqrcode
+
+import android.content.Context
+import android.net.wifi.WifiConfiguration
+import android.net.wifi.WifiManager
+
+import com.bribetec.qractions.base.abstraction.BasePresenter
+
+import javax.inject.Inject
+
+class QrScannerPresenter @Inject constructor():QrScannerContract.Presenter, BasePresenter<QrScannerContract.View>() {
+    fun isContainExactWord(fullString: String, partWord: String): Boolean {
+        return fullString.contains(partWord)
+    }
+
+    fun wifiConnection(context: Context, ssid: String, password: String, protection: String) {
+        val connectionConfig = WifiConfiguration()
+        connectionConfig.SSID = ("\"" + ssid + "\"")
+        if (protection == "WPA") {
+            connectionConfig.preSharedKey = ("\"" + password + "\"")
+        } else if (protection == "Without password") {
+            connectionConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)
+        }
+        var systemService = context.applicationContext.getSystemService(Context.WIFI_SERVICE)
+        val wifiManager = systemService as WifiManager
+
+        wifiManager.addNetwork(connectionConfig)
+        val list = wifiManager.configuredNetworks
+        for (i in list) {
+            if (i.SSID != null && i.SSID.equals("\"" + ssid + "\"")) {
+                wifiManager.disconnect()
+                wifiManager.enableNetwork(i.networkId, true)
+                wifiManager.reconnect()
+                break
+            }
+        }
+    }
+}
