@@ -41,6 +41,6 @@ class QrLinkPresenter @Inject constructor(): BasePresenter<QrLinkContract.View>(
         val mBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         mBitmap.setPixels(mPixels, 0, 250, 0, 0, w, h)
         // getViewAttached throws if no view is attached.
-        viewAttached.qrBitmap(mBitmap)
+        getViewAttached().qrBitmap(mBitmap)
     }
 }

@@ -43,7 +43,7 @@ class QrWifiPresenter @Inject constructor(): BasePresenter<QrWifiContract.View>(
         // A stride of 250 equals w only because the matrix was requested at 250 wide.
         bitmap.setPixels(pixels, 0, 250, 0, 0, w, h)
 
-        viewAttached.qrBitmap(bitmap)
+        getViewAttached().qrBitmap(bitmap)
     }
 
 }

@@ -23,7 +23,7 @@ class ActionsAdapter: BaseAdapter<Action, ActionsAdapter.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(parent.inflate(R.layout.item_action))
+        return ViewHolder(inflate(parent, R.layout.item_action))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

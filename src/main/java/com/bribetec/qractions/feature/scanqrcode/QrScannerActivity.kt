@@ -79,7 +79,7 @@ class QrScannerActivity : BaseActivity<QrScannerContract.View, QrScannerPresente
         return true
     }
     override fun handleResult(result: Result) {
-        var presenter = getPresenter()
+        var presenter = this.presenter
         var text = result.text
 
         if (presenter.isContainExactWord(text, "http")) {
