@@ -50,10 +50,10 @@ class QrWifiActivity : BaseActivity<QrWifiContract.View, QrWifiPresenter>(), QrW
                 val selectedWifi = "Ваш выбор: ${wifi[selectedItemPosition]}"
                 Toast.makeText(applicationContext, selectedWifi, Toast.LENGTH_SHORT).show()
 
-                // Both branches hide the password field: INVISIBLE keeps its layout space, GONE
-                // removes it.
+                // A type with a password (WPA, position 0) shows the password field; "Without
+                // password" removes it.
                 if (selectedItemPosition == 0) {
-                    etPassword.visibility = View.INVISIBLE
+                    etPassword.visibility = View.VISIBLE
                 } else {
                     etPassword.visibility = View.GONE
                 }
