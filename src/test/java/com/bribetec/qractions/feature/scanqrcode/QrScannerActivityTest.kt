@@ -51,7 +51,7 @@ class QrScannerActivityTest {
      * Opens the scanner with the camera allowed, waits for its camera thread, and shows the preview
      * as surfaceChanged would on a device.
      */
-    private fun openScanner(): Triple<QrScannerActivity, ZXingScannerView, Camera> {
+    private fun openScanner(): Pair<ZXingScannerView, Camera> {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val activity = launch()
         val scanner = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ZXingScannerView
@@ -63,14 +63,14 @@ class QrScannerActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val preview = (0 until scanner.childCount).map { scanner.getChildAt(it) }.filterIsInstance<CameraPreview>().first()
         preview.showCameraPreview()
-        return Triple(activity, scanner, ReflectionHelpers.getField<CameraWrapper>(preview, "mCameraWrapper").mCamera)
+        return Pair(scanner, ReflectionHelpers.getField<CameraWrapper>(preview, "mCameraWrapper").mCamera)
     }
 
     /**
      * Hands a fresh scanner one NV21 camera frame with a QR code of text inside its framing rect.
      */
     private fun scan(text: String) {
-        val (_, scanner, camera) = openScanner()
+        val (scanner, camera) = openScanner()
         val size = camera.parameters.previewSize
         val rect = scanner.getFramingRectInPreview(size.width, size.height)
         val frame = ByteArray(size.width * size.height * 3 / 2) { 0xFF.toByte() }
@@ -91,7 +91,7 @@ class QrScannerActivityTest {
                 intArrayOf(PackageManager.PERMISSION_DENIED))
         assertEquals("The app was not allowed to scan", ShadowToast.getTextOfLatestToast())
 
-        val (_, _, camera) = openScanner()
+        val (_, camera) = openScanner()
         assertTrue(shadowOf(camera).isPreviewing)
     }
 
