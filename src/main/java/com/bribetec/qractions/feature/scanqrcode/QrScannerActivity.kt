@@ -97,6 +97,16 @@ class QrScannerActivity : BaseActivity<QrScannerContract.View, QrScannerPresente
         }
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        if (::scannerView.isInitialized) scannerView.startCamera()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (::scannerView.isInitialized) scannerView.stopCamera()
+    }
+
     private fun initZXingScannerView() {
         scannerView = ZXingScannerView(this)
         setContentView(scannerView)

@@ -18,6 +18,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView
 import java.time.Duration
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowToast
@@ -44,8 +46,18 @@ class QrScannerActivityTest {
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
     }
 
+    private lateinit var screen: ActivityController<QrScannerActivity>
+
     private fun launch() = Robolectric.buildActivity(QrScannerActivity::class.java, QrScannerActivity.newIntent(app))
-            .setup().get()
+            .setup().also { screen = it }.get()
+
+    private fun waitForCamera(scanner: ZXingScannerView) {
+        for (i in 0 until 500) {
+            if (ReflectionHelpers.getField<CameraWrapper?>(scanner, "mCameraWrapper") != null) break
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
 
     /**
      * Opens the scanner with the camera allowed, waits for its camera thread, and shows the preview
@@ -55,11 +67,7 @@ class QrScannerActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val activity = launch()
         val scanner = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ZXingScannerView
-        for (i in 0 until 500) {
-            if (scanner.childCount > 0) break
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitForCamera(scanner)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val preview = (0 until scanner.childCount).map { scanner.getChildAt(it) }.filterIsInstance<CameraPreview>().first()
         preview.showCameraPreview()
@@ -84,15 +92,21 @@ class QrScannerActivityTest {
     }
 
     @Test
-    fun cameraDeniedShowsToastAndGrantedStartsThePreview() {
+    fun cameraDeniedShowsToastAndGrantedStartsThePreviewUntilTheScreenStops() {
         val denied = launch()
         val request = shadowOf(denied).lastRequestedPermission
         denied.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 intArrayOf(PackageManager.PERMISSION_DENIED))
         assertEquals("The app was not allowed to scan", ShadowToast.getTextOfLatestToast())
 
-        val (_, camera) = openScanner()
+        val (scanner, camera) = openScanner()
         assertTrue(shadowOf(camera).isPreviewing)
+
+        screen.pause().stop()
+        assertTrue(shadowOf(camera).isReleased)
+        screen.restart().resume()
+        waitForCamera(scanner)
+        assertNotSame(camera, ReflectionHelpers.getField<CameraWrapper>(scanner, "mCameraWrapper").mCamera)
     }
 
     @Test
