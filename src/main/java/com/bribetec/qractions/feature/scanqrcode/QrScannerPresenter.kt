@@ -24,10 +24,10 @@ class QrScannerPresenter @Inject constructor():QrScannerContract.Presenter, Base
         var systemService = context.applicationContext.getSystemService(Context.WIFI_SERVICE)
         val wifiManager = systemService as WifiManager
 
-        wifiManager.addNetwork(connectionConfig)
-        val list = wifiManager.configuredNetworks
+        val networkId = wifiManager.addNetwork(connectionConfig)
+        val list = wifiManager.configuredNetworks ?: return
         for (i in list) {
-            if (i.SSID != null && i.SSID.equals("\"" + ssid + "\"")) {
+            if (i.networkId == networkId) {
                 wifiManager.disconnect()
                 wifiManager.enableNetwork(i.networkId, true)
                 wifiManager.reconnect()
