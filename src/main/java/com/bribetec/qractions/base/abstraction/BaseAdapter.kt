@@ -36,8 +36,10 @@ abstract class BaseAdapter<M, VH: RecyclerView.ViewHolder>(private val items: Mu
      * A whole-list swap gives no position info, so every row is refreshed.
      */
     fun replace(items: List<M>){
+        // Copied first, as items may be this adapter's own list, which clear() would empty.
+        val newItems = items.toList()
         this.items.clear()
-        this.items.addAll(items)
+        this.items.addAll(newItems)
         notifyDataSetChanged()
     }
 
