@@ -79,7 +79,6 @@ class QrScannerActivity : BaseActivity<QrScannerContract.View, QrScannerPresente
         return true
     }
     override fun handleResult(result: Result) {
-        var presenter = this.presenter
         var text = result.text
 
         if (presenter.isContainExactWord(text, "http")) {

@@ -21,8 +21,7 @@ class QrScannerPresenter @Inject constructor():QrScannerContract.Presenter, Base
         } else if (protection == "Without password") {
             connectionConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)
         }
-        var systemService = context.applicationContext.getSystemService(Context.WIFI_SERVICE)
-        val wifiManager = systemService as WifiManager
+        val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
 
         val networkId = wifiManager.addNetwork(connectionConfig)
         val list = wifiManager.configuredNetworks ?: return
