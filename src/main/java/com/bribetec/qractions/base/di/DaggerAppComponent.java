@@ -83,7 +83,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private DispatchingAndroidInjector<Activity> getDispatchingAndroidInjectorOfActivity() {
     return DispatchingAndroidInjector_Factory.<Activity>newDispatchingAndroidInjector(
-        (Map) getMapOfClassOfAndProviderOfFactoryOf());
+        getMapOfClassOfAndProviderOfFactoryOf());
   }
 
   @SuppressWarnings("unchecked")
