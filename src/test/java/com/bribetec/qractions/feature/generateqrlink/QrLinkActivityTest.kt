@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J3: a QR code for a link.
+ * A QR code for a link.
  */
 @RunWith(RobolectricTestRunner::class)
 class QrLinkActivityTest {

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J4: a QR code for a Wi-Fi network.
+ * A QR code for a Wi-Fi network.
  */
 @RunWith(RobolectricTestRunner::class)
 class QrWifiActivityTest {

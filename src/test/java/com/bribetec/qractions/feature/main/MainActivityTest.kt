@@ -21,8 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J1, and the app's start command: Android's launcher intent, QApp injecting MainActivity. J2: the
- * menu.
+ * The app's start command: Android's launcher intent, QApp injecting MainActivity; then the menu.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {

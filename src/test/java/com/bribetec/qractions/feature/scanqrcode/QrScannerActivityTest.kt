@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * J5: the camera permission and the scanner's start. J6: what a scanned code does. ShadowCamera
+ * The camera permission and the scanner's start, then what a scanned code does. ShadowCamera
  * and ShadowWifiManager stand in for the camera and the Wi-Fi radio.
  */
 @RunWith(RobolectricTestRunner::class)
